@@ -1,0 +1,7 @@
+package net.Nortezo.MinecraftSkinCreator;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Tutorial {
+}
