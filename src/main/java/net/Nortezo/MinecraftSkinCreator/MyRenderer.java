@@ -90,30 +90,9 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 			// 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT (16384 + 256).
 			gl.glClear(16640);
 
-			// Maps the scroll offset to a hue in six equal segments. clr=0.25 lands in the second
-			// segment: r = 1-(0.25-1/6)*6 = 0.5, g = 1, b = 0. 0.8333334f is 5/6. In the last
-			// segment r and b fall together from 1 toward 0.
-			float clr = -Main.scrollPos;
-			float r = 0, g = 0, b = 0;
-			if (clr < 1f / 6f) {
-				r = 1;
-				g = clr * 6f;
-			} else if (clr < 2f / 6f) {
-				r = 1 - (clr - 1f / 6f) * 6f;
-				g = 1;
-			} else if (clr < 3f / 6f) {
-				g = 1;
-				b = (clr - 2f / 6f) * 6f;
-			} else if (clr < 4f / 6f) {
-				g = 1 - (clr - 3f / 6f) * 6f;
-				b = 1;
-			} else if (clr < 0.8333334f) {
-				r = (clr - 4f / 6f) * 6f;
-				b = 1;
-			} else {
-				r = 1 - (clr - 0.8333334f) * 6f;
-				b = r;
-			}
+			// The hue that the scroll offset selects
+			Color hue = Color.hue(-Main.scrollPos);
+			float r = hue.r, g = hue.g, b = hue.b;
 			
 			// The upper band runs from the hue at x=-1 to black at x=1. Colors pair with the
 			// vertices in strip order.
