@@ -69,7 +69,7 @@ public class RecordingGL implements InvocationHandler
 			if ((Integer) a[0] == GL10.GL_COLOR_ARRAY)
 				colorArray = method.getName().equals("glEnableClientState");
 			break;
-		case "glDrawElements":
+		case "glDrawElements":	// Indices 0..count-1, as the app's
 			int count = (Integer) a[1];
 			Draw d = new Draw();
 			d.color = color;
