@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertNull;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +66,18 @@ public abstract class AppHarness
 	{
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+	
+	// The one textured draw with that texture
+	static RecordingGL.Draw onlyDraw(List<RecordingGL.Draw> draws, int texture)
+	{
+		RecordingGL.Draw found = null;
+		for (RecordingGL.Draw d : draws)
+			if (d.textured && d.texture == texture) {
+				assertNull(found);
+				found = d;
+			}
+		return found;
 	}
 	
 	// The grid's cells in a frame: flat colored or checkerboard quads

@@ -24,7 +24,7 @@ public class EditorTest extends AppHarness
 		DrawableRect p = Main.body.get(0);
 		assertEquals(0.13f, p.size, EPS);
 		for (int i = 0; i < 6; i++) {
-			RecordingGL.Draw label = MainTest.onlyDraw(draws, renderer.globTextures[i + 2]);
+			RecordingGL.Draw label = onlyDraw(draws, renderer.globTextures[i + 2]);
 			int[] c = Main.bodyBmpCoords;
 			assertEquals(-1f + (c[i * 4] + c[i * 4 + 2]) * (p.sizeX + p.distX), label.verts[0], EPS);
 			assertEquals(1f - (c[i * 4 + 1] + c[i * 4 + 3]) * (p.size + p.dist), label.verts[3], EPS);
@@ -48,7 +48,7 @@ public class EditorTest extends AppHarness
 		assertNotNull(corner);
 		assertEquals(1f, corner.verts[0], EPS);
 		assertEquals(-1f + Main.scrollPos, cell(draws, 0, 0).verts[4], EPS);
-		assertEquals(1f, MainTest.onlyDraw(draws, renderer.globTextures[0]).verts[6], EPS);
+		assertEquals(1f, onlyDraw(draws, renderer.globTextures[0]).verts[6], EPS);
 		
 		touch(MotionEvent.ACTION_MOVE, -1f, -0.9f);
 		assertEquals(0f, Main.scrollPos, EPS);

@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.opengl.GLSurfaceView;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,17 +44,6 @@ public class MainTest extends AppHarness
 		assertArrayEquals(new float[] { -1f, -0.8f, -1f, -1f, -0.5f, -0.8f, -0.5f, -1f }, bar.verts, EPS);
 	}
 	
-	static RecordingGL.Draw onlyDraw(List<RecordingGL.Draw> draws, int texture)
-	{
-		RecordingGL.Draw found = null;
-		for (RecordingGL.Draw d : draws)
-			if (d.textured && d.texture == texture) {
-				assertEquals(null, found);
-				found = d;
-			}
-		return found;
-	}
-	
 	@Test
 	public void photoToSkinOpensWithItsGLSurface()
 	{
@@ -77,7 +68,7 @@ public class MainTest extends AppHarness
 			assertEquals(skin.getPixel(skinXY[i * 2], skinXY[i * 2 + 1]),
 					rectAt(Main.head, Main.headHatBmpCoords[i * 4]).get(0, 0).androidColor());
 		
-		for (java.util.ArrayList<DrawableRect> part : java.util.Arrays.asList(Main.head, Main.hat, Main.body, Main.arm, Main.leg))
+		for (ArrayList<DrawableRect> part : Arrays.asList(Main.head, Main.hat, Main.body, Main.arm, Main.leg))
 			for (DrawableRect dr : part)
 				for (int x = 0; x < dr.w; x++)
 					for (int y = 0; y < dr.h; y++)
