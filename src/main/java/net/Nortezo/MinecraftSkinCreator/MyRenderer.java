@@ -341,7 +341,10 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 				Main.firstExampleDraw = false;
 				
 				// Creates one texture and one face slot per bitmap; the slot index is the face
-				// index used by the blocks below.
+				// index used by the blocks below. The previous build's textures are deleted first.
+				if (textures != null) {
+					gl.glDeleteTextures(textures.length, textures, 0);
+				}
 				textures = new int[Main.exampleBmps.size()];
 				exampleCoords = new FloatBuffer[Main.exampleBmps.size()];
 				exampleTexCoords = new FloatBuffer[Main.exampleBmps.size()];
@@ -535,9 +538,9 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 									1f, 0f,
 									0f, 0.75f,
 									0f, 0f, };
-							nv = NormalVector.X_POS;
+							nv = NormalVector.X_NEG;
 						} else if (i == 4) {
-							// top
+							// top: its strip winds as the bottom's does, so both take Y_NEG
 							vertices = new float[] {
 									0.4f*Main.displayRatio, 0.6f, 0.2f*Main.displayRatio,
 									0.4f*Main.displayRatio, 0.6f, -0.2f*Main.displayRatio,
@@ -554,7 +557,7 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 									0.4f*Main.displayRatio, -0.6f, -0.2f*Main.displayRatio,
 									-0.4f*Main.displayRatio, -0.6f, 0.2f*Main.displayRatio,
 									-0.4f*Main.displayRatio, -0.6f, -0.2f*Main.displayRatio, };
-							nv = NormalVector.Y_POS;
+							nv = NormalVector.Y_NEG;
 						}
 					}
 					if (Main.exampleFull) {
@@ -574,7 +577,7 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 									1f, 0f,
 									0f, 0.75f,
 									0f, 0f, };
-							nv = NormalVector.X_NEG;
+							nv = NormalVector.Z_POS;
 						} else if (i == 1) {
 							// left
 							vertices = new float[] { 
@@ -587,7 +590,7 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 									1f, 0f,
 									0f, 0.75f,
 									0f, 0f, };
-							nv = NormalVector.X_POS;
+							nv = NormalVector.Z_NEG;
 						} else if (i == 2) {
 							// front
 							vertices = new float[] { 
@@ -600,7 +603,7 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 									1f, 0f,
 									0f, 0.75f,
 									0f, 0f, };
-							nv = NormalVector.Z_NEG;
+							nv = NormalVector.X_POS;
 						} else if (i == 3) {
 							// back
 							vertices = new float[] { 
@@ -613,9 +616,9 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 									1f, 0f,
 									0f, 0.75f,
 									0f, 0f, };
-							nv = NormalVector.Z_NEG;
+							nv = NormalVector.X_NEG;
 						} else if (i == 4) {
-							// top
+							// top: its strip winds as the bottom's does, so both take Y_NEG
 							vertices = new float[] {
 									0.2f*Main.displayRatio, 0.6f, 0.2f*Main.displayRatio,
 									0.2f*Main.displayRatio, 0.6f, -0.2f*Main.displayRatio,
@@ -741,13 +744,14 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 					Main.log("body draw i="+i);
 				}
 				gl.glColor4f(1, 1, 1, 1);
-				gl.glNormal3f(exampleNormals[i].x, exampleNormals[i].y, exampleNormals[i].z);
+				NormalVector nv = exampleNormals[Main.exampleFull && i >= 24 ? i - 6 : i];
+				gl.glNormal3f(nv.x, nv.y, nv.z);
 				gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
 				gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 				gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 				gl.glFrontFace(GL10.GL_CW);
-				// Faces 24..29 take their geometry and texture coordinates from slot i-6, which
-				// holds the limb shapes in 18..23. Those slots themselves only receive the zero
+				// Faces 24..29 take their geometry, texture coordinates and normal from slot i-6,
+				// which holds the limb shapes in 18..23. Those slots themselves only receive the zero
 				// placeholder, since after the shifts no block matches them. They still bind their
 				// own textures[i].
 				if (Main.exampleFull && i >= 24) {
@@ -807,7 +811,7 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 						continue;
 					}
 					gl.glColor4f(1, 1, 1, 1);
-					gl.glNormal3f(exampleNormals[i].x, exampleNormals[i].y, exampleNormals[i].z);
+					gl.glNormal3f(exampleNormals[i-6].x, exampleNormals[i-6].y, exampleNormals[i-6].z);
 					gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[i]);
 					gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 					gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
@@ -1174,7 +1178,7 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 		
 		gl.glShadeModel(GL10.GL_SMOOTH);
 		
-		// With two-sided lighting, faces are lit whichever way their normals point.
+		// With two-sided lighting, a face seen from its back is lit with its normal reversed.
 		gl.glLightModelf(GL10.GL_LIGHT_MODEL_TWO_SIDE, 1);
 		
 		gl.glEnable(GL10.GL_LIGHTING);
