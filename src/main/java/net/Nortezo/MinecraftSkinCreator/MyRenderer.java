@@ -87,8 +87,7 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 			gl.glDisable(GL10.GL_DEPTH_BITS);
 			gl.glDisable(GL10.GL_DEPTH_BUFFER_BIT);
 			gl.glDisable(GL10.GL_TEXTURE_2D);
-			// 16640 is GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT (16384 + 256).
-			gl.glClear(16640);
+			gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 
 			// The hue that the scroll offset selects
 			Color hue = Color.hue(-Main.scrollPos);
@@ -322,7 +321,7 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 			gl.glEnable(GL10.GL_TEXTURE_2D);
 			gl.glEnable(GL10.GL_LIGHTING);
 			gl.glEnable(GL10.GL_LIGHT0);
-			gl.glClear(16640);
+			gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 			// Texture parameters apply to whichever texture is currently bound.
 			gl.glTexParameterx(GL10.GL_TEXTURE_2D,GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_NEAREST);
 			// Textures and geometry are built only on the first example frame or when nothing is
@@ -846,7 +845,7 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 		gl.glDisable(GL10.GL_DEPTH_BITS);
 		gl.glDisable(GL10.GL_DEPTH_BUFFER_BIT);
 		gl.glDisable(GL10.GL_TEXTURE_2D);
-		gl.glClear(16640);
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 
 		gl.glPushMatrix();
 		// The grid and the face labels share this horizontal scroll offset, and the matrix is
@@ -1052,7 +1051,7 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 		gl.glDisable(GL10.GL_DEPTH_BITS);
 		gl.glDisable(GL10.GL_DEPTH_BUFFER_BIT);
 		gl.glDisable(GL10.GL_TEXTURE_2D);
-		gl.glClear(16640);
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 		
 		if (!Main.displayRatioSet) {
 			// The ratio is height/width, and it scales x so that cells and faces come out square
@@ -1140,7 +1139,7 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 		gl.glClearColor(0.3f, 0.3f, 0.3f, 1);
 		gl.glDisable(GL10.GL_DEPTH_TEST);
 		gl.glEnable(GL10.GL_TEXTURE_2D);
-		gl.glDisable(32925);
+		gl.glDisable(GL10.GL_MULTISAMPLE);
 		gl.glDisable(GL10.GL_BLEND);
 		gl.glDisable(GL10.GL_POINT_SMOOTH);
 		gl.glDisable(GL10.GL_DITHER);
