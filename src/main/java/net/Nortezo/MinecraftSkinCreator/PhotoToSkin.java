@@ -22,7 +22,7 @@ public class PhotoToSkin extends Activity
         glsv.setRenderer(new PTSRenderer());
         
         // Add the surface view to the layout
-        LinearLayout ll = (LinearLayout) findViewById(R.id.ptsLL);
+        LinearLayout ll = findViewById(R.id.ptsLL);
         ll.addView(glsv);
 	}
 	

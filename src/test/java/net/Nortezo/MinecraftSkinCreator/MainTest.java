@@ -48,7 +48,7 @@ public class MainTest extends AppHarness
 	public void photoToSkinOpensWithItsGLSurface()
 	{
 		PhotoToSkin pts = Robolectric.buildActivity(PhotoToSkin.class).setup().get();
-		LinearLayout ll = (LinearLayout) pts.findViewById(R.id.ptsLL);
+		LinearLayout ll = pts.findViewById(R.id.ptsLL);
 		assertEquals(1, ll.getChildCount());
 		assertTrue(ll.getChildAt(0) instanceof GLSurfaceView);
 	}

@@ -31,7 +31,7 @@ public class Start extends AppHarness
 		}
 		
 		PhotoToSkin pts = Robolectric.buildActivity(PhotoToSkin.class).setup().get();
-		LinearLayout ll = (LinearLayout) pts.findViewById(R.id.ptsLL);
+		LinearLayout ll = pts.findViewById(R.id.ptsLL);
 		System.out.println("PhotoToSkin opened, ptsLL holds " + ll.getChildAt(0).getClass().getSimpleName());
 	}
 }
