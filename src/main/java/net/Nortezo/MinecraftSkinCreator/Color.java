@@ -48,29 +48,29 @@ public class Color
 		return (Math.abs(c.r - r) < 0.01f && Math.abs(c.g - g) < 0.01f && Math.abs(c.b - b) < 0.01f && c.a == a);
 	}
 	
-	// Maps a hue in 0..1 to a color in six equal segments. clr=0.25 lands in the second
+	// Maps a hue in 0..1 to a color in six equal segments. hue=0.25 lands in the second
 	// segment: r = 1-(0.25-1/6)*6 = 0.5, g = 1, b = 0. 0.8333334f is 5/6. In the last
 	// segment r and b fall together from 1 toward 0.
-	static Color hue(float clr)
+	static Color hue(float hue)
 	{
 		float r = 0, g = 0, b = 0;
-		if (clr < 1f / 6f) {
+		if (hue < 1f / 6f) {
 			r = 1;
-			g = clr * 6f;
-		} else if (clr < 2f / 6f) {
-			r = 1 - (clr - 1f / 6f) * 6f;
+			g = hue * 6f;
+		} else if (hue < 2f / 6f) {
+			r = 1 - (hue - 1f / 6f) * 6f;
 			g = 1;
-		} else if (clr < 3f / 6f) {
+		} else if (hue < 3f / 6f) {
 			g = 1;
-			b = (clr - 2f / 6f) * 6f;
-		} else if (clr < 4f / 6f) {
-			g = 1 - (clr - 3f / 6f) * 6f;
+			b = (hue - 2f / 6f) * 6f;
+		} else if (hue < 4f / 6f) {
+			g = 1 - (hue - 3f / 6f) * 6f;
 			b = 1;
-		} else if (clr < 0.8333334f) {
-			r = (clr - 4f / 6f) * 6f;
+		} else if (hue < 0.8333334f) {
+			r = (hue - 4f / 6f) * 6f;
 			b = 1;
 		} else {
-			r = 1 - (clr - 0.8333334f) * 6f;
+			r = 1 - (hue - 0.8333334f) * 6f;
 			b = r;
 		}
 		return new Color(r, g, b);
